@@ -1,0 +1,5 @@
+package com.obvelia.igame.google.dna;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
