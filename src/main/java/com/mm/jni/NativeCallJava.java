@@ -240,8 +240,7 @@ public class NativeCallJava {
 		// An out-of-range id is only logged, so no purchase starts and no payResult reaches native
 		// code.
 		if (payIdInt >= PayId.values().length) {
-			String msg = "invalid payId: " + payIdInt;
-			Log.d(TAG, msg);
+			Log.d(TAG, "invalid payId: " + payIdInt);
 		} else {
 			// The int is the enum ordinal, e.g. 11 maps to shop01 and 19 to revive.
 			PayId payIdEnum = PayId.values()[payIdInt];
@@ -352,11 +351,9 @@ public class NativeCallJava {
 	public static void doLog(int logId, int arg1, int arg2) {
 
 		if (logId >= LogId.values().length) {
-			String msg = "===== invalid logId: " + logId;
-			Log.d(TAG, msg);
+			Log.d(TAG, "===== invalid logId: " + logId);
 		} else {
-			String msg = "===== logId:" + logId + ", arg1: " + arg1 + ", arg2: " + arg2 + ", name: " + LogId.values()[logId].name();
-			Log.d(TAG, msg);
+			Log.d(TAG, "===== logId:" + logId + ", arg1: " + arg1 + ", arg2: " + arg2 + ", name: " + LogId.values()[logId].name());
 		}
 
 	}
